@@ -1,0 +1,99 @@
+package Main;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.lcdui.Graphics;
+
+public class HelpScreen extends F {
+	/**
+	 * At most this many bytes are taken from the file; any text past that is not shown.
+	 */
+	static final int _introtextsize = 2000; //must be large enough to hold the whole help text
+	int introntracker;
+	private Game game;
+	private static int currentTextblock = 0;
+	private static int maxTextblocks = 0;
+	private static boolean leftright_lock=false;
+	private R mb;
+
+
+	public HelpScreen(Game g,I i) {
+		super(i);
+		game = g;
+		InputStream istrm = getClass().getResourceAsStream("/helptext.txt");
+		byte[] data=new byte[_introtextsize];
+		try {
+			// One read call; the count it returns is used as the string length below.
+			introntracker = istrm.read(data, 0, _introtextsize);
+		} catch (IOException e) {
+			introntracker=0;
+		}
+		String str=new String(data,0,introntracker);
+		
+		mb = new R(str, 120, 107,13, GameCanvas.primaryFont);		
+		maxTextblocks = mb.I();
+		currentTextblock = 0;
+
+	}
+
+	private void drawHelp(Graphics g) {
+
+		int localhy = 108;
+		int localy = 6;
+		int localx = 2;
+		GameCanvas.I(g, localx, localy, 128 - 2 * localx, localhy, 0, 0x00FFFFFF);
+		mb.I(g, localx + 3, localy + 3, currentTextblock);
+		// The page number is shown one-based, e.g. block 2 of 5 reads "3/5".
+		I_2.I(19, ((currentTextblock + 1) + "/" + maxTextblocks));
+
+	}
+
+	public final void I(int keyCode) {
+		int ga = I_2.getGameAction(keyCode);
+		// Keys are dropped until the next paint clears the lock, so each page turn is drawn before
+		// another is taken.
+		if (leftright_lock)
+			return;
+
+		// 18193 and 2069 are the key codes sent by the two soft commands
+		if (keyCode == 18193 || keyCode == 2069)
+			ga = I.FIRE;
+		switch (ga) {
+		case I.LEFT:
+		case I.UP:
+			currentTextblock--;
+			if (currentTextblock < 0) {
+				// Stepping back from the first page wraps to the last.
+				currentTextblock = maxTextblocks - 1;
+			}
+			leftright_lock=true;
+			I_2.Z();
+			break;
+		case I.RIGHT:
+		case I.DOWN:
+			currentTextblock++;
+			if (currentTextblock >= maxTextblocks) {
+				currentTextblock = 0;
+			}
+			leftright_lock=true;
+			I_2.Z();
+			break;
+		case I.FIRE:
+			I_2.I(game.menu);
+			break;
+		}
+
+	}
+
+	public final void I(Graphics g) {
+		g.drawImage(game.title, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.setFont(GameCanvas.primaryFont);
+
+		drawHelp(g);
+		// Only after a page has been drawn is the next page turn accepted.
+		leftright_lock = false;
+
+	}
+
+}
