@@ -142,7 +142,7 @@ public class AppearanceEditor extends F
                 legIds[game.v_legs / variants.length],
                 buildImage(2, game.v_legs));
 
-        I.I(" ", 19);
+        I_2.I(" ", 19);
     }
 
     public final void Z()
@@ -202,11 +202,11 @@ public class AppearanceEditor extends F
         // Checked before getGameAction, so this code always goes back whatever action it maps to.
         if (gameCode == 2069)
         {
-            I.I(game.mn_gender);
+            I_2.I(game.mn_gender);
             return;
         }
 
-        int k = I.getGameAction(gameCode);
+        int k = I_2.getGameAction(gameCode);
         switch (k)
         {
             case Canvas.RIGHT:
@@ -314,7 +314,7 @@ public class AppearanceEditor extends F
                 break;
             case Canvas.FIRE:
                 // Confirms the look and moves on to game.mn_needles.
-                I.Z(game.mn_needles);
+                I_2.Z(game.mn_needles);
                 break;
         }
     }

@@ -18,13 +18,13 @@ public class CreditsScreen extends F
 
     public final void I()
     {
-        I.I(" ", " ");
+        I_2.I(" ", " ");
     }
 
     public final void I(int a)
     {
         // Every key code, whatever its value, switches back to game.menu.
-        I.I(game.menu);
+        I_2.I(game.menu);
     }
 
     public final void I(Graphics g)
@@ -34,7 +34,7 @@ public class CreditsScreen extends F
         // The band covers y=63 to y=127 across 128 pixels, and the text lines start at y=64 and
         // step down 12 pixels each.
         g.fillRect(0, 63, 128, 65);
-        g.setFont(Q.C);
+        g.setFont(GameCanvas.primaryFont);
 
         g.setColor(255, 255, 255);
         g.drawString("programmed by", 64, 64, Graphics.TOP | Graphics.HCENTER);

@@ -41,7 +41,7 @@ public class CurseEntry extends F
         text[0] = 0;
         accepted = false;
         finished = false;
-        I.I(20, 19);
+        I_2.I(20, 19);
     }
 
     /**
@@ -54,7 +54,7 @@ public class CurseEntry extends F
 
     public final void I(int k)
     {
-        int ka = I.getGameAction(k);
+        int ka = I_2.getGameAction(k);
 
         if (finished)
         {
@@ -62,19 +62,19 @@ public class CurseEntry extends F
             {
                 if (game.mn_deathani != null)
                 {
-                    I.I(game.mn_deathani);
+                    I_2.I(game.mn_deathani);
 
                 } else
-                    I.I(game.mn_deathscreen);
+                    I_2.I(game.mn_deathscreen);
             }
             else
-                I.I(game.menu);
+                I_2.I(game.menu);
             return;
         }
 
         if (k == 2069)
         {
-            I.I(game.menu);
+            I_2.I(game.menu);
             return;
         }
 
@@ -136,7 +136,7 @@ public class CurseEntry extends F
             lastDigit = -1;
         }
 
-        I.Z();
+        I_2.Z();
         lastKeyTime = System.currentTimeMillis();
     }
 
@@ -145,7 +145,7 @@ public class CurseEntry extends F
 
         int i, j;
 
-        g.setFont(I.B);
+        g.setFont(GameCanvas.secondaryFont);
 
         if (finished)
         {
@@ -200,11 +200,11 @@ public class CurseEntry extends F
 
         j = 9;
         // Text box background
-        Q.I(g, j, 36, 110, 44, 0xffff92, 0);
+        GameCanvas.I(g, j, 36, 110, 44, 0xffff92, 0);
 
         g.setColor(0xff0000);
         j += 4;
-        g.setFont(I.B);
+        g.setFont(GameCanvas.secondaryFont);
         g.drawChars(text, 0, linesCount == 1 ? charCount + 1 : 11,
                 j, 40, Graphics.TOP | Graphics.LEFT);
         if (linesCount > 1 && charCount > 11)

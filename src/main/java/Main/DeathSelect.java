@@ -48,7 +48,7 @@ class DeathSelect extends F
         catch (IOException e)
         {
         }
-        I.I(" ", 19);
+        I_2.I(" ", 19);
     }
 
 	public final void Z()
@@ -61,10 +61,10 @@ class DeathSelect extends F
 
         if (k == 2069)
         {
-            I.I(game.mn_needles);
+            I_2.I(game.mn_needles);
             return;
         }
-        k = I.getGameAction(k);
+        k = I_2.getGameAction(k);
 
         switch (k)
         {
@@ -87,7 +87,7 @@ class DeathSelect extends F
                 break;
             case Canvas.FIRE:
                 game.deathani = selection;
-                I.I(game.mn_deathani);
+                I_2.I(game.mn_deathani);
                 break;
         }
     }
@@ -100,7 +100,7 @@ class DeathSelect extends F
         game.DrawBackground(g, false, 7, 7);
         t = System.currentTimeMillis() - lastInput;
 
-        g.setFont(I.B);
+        g.setFont(GameCanvas.secondaryFont);
 
         g.setColor(0xff0000);
         for (i = 0; i < 2; i++)

@@ -18,19 +18,19 @@ public class Game extends MIDlet
 {
     private Display display;
     public I canvas;
-    private U intro;
+    private TitleScreen intro;
 
     public CurseEntry mn_curse;
-    public N mn_name;
-    public M mn_gender;
+    public NameScreen mn_name;
+    public GenderScreen mn_gender;
     public AppearanceEditor mn_clothes;
-    public O mn_needles;
+    public StitchScreen mn_needles;
     public DeathSelect mn_death;
     public F mn_deathani;
-    public L mn_deathscreen;
+    public CurseScreen mn_deathscreen;
     public MainMenu menu;
     public CreditsScreen credits;
-    public J help;
+    public HelpScreen help;
     public B soundp;
     public Image title;
     public Image nametag;
@@ -123,15 +123,15 @@ public class Game extends MIDlet
         System.gc();
 
         mn_curse = new CurseEntry(this, canvas);
-        mn_name = new N(this, canvas);
-        mn_gender = new M(this, canvas);
+        mn_name = new NameScreen(this, canvas);
+        mn_gender = new GenderScreen(this, canvas);
         mn_clothes = new AppearanceEditor(this, canvas);
-        mn_needles = new O(this, canvas);
+        mn_needles = new StitchScreen(this, canvas);
         mn_death = new DeathSelect(this, canvas);
-        mn_deathani = new K(this, canvas);
-        mn_deathscreen = new L(this, canvas);
+        mn_deathani = new DeathScreen(this, canvas);
+        mn_deathscreen = new CurseScreen(this, canvas);
         credits = new CreditsScreen(this, canvas);
-        help = new J(this, canvas);
+        help = new HelpScreen(this, canvas);
         try
         {
             // From here on, title holds the background that later screens draw behind everything.
@@ -163,7 +163,7 @@ public class Game extends MIDlet
             {
             }
 
-            intro = new U(this, canvas);
+            intro = new TitleScreen(this, canvas);
             canvas.I(intro);
         }
 
@@ -229,7 +229,7 @@ public class Game extends MIDlet
             g.drawImage(nametag, 4, 98,
                     Graphics.TOP | Graphics.LEFT);
 
-            g.setFont(I.B);
+            g.setFont(GameCanvas.secondaryFont);
 
             g.setColor(0xff0000);
             g.drawString(victimname, 19, 100,

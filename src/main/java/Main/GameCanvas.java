@@ -99,9 +99,11 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		
 	public final void Z()
 	{
-		// Asks for at most one repaint until paint() clears the flag.
-		if (!_fRePaint) repaint();
+		// Asks for at most one repaint until paint() clears the flag. The flag is set first, as
+		// the paint may run and clear it before repaint() returns.
+		boolean asked=_fRePaint;
 		_fRePaint=true;
+		if (!asked) repaint();
 	}
 	
     abstract void I(Graphics g);

@@ -38,12 +38,12 @@ public class MainMenu extends F
 
     public final void I()
     {
-        I.I(" ", " ");
+        I_2.I(" ", " ");
     }
 
     public final void I(int gameCode)
     {
-        int k = I.getGameAction(gameCode);
+        int k = I_2.getGameAction(gameCode);
 
         if (notPainted)
             return;
@@ -59,14 +59,14 @@ public class MainMenu extends F
                 selection--;
                 if (selection < 0)
                     selection += 5;
-                I.Z();
+                I_2.Z();
                 break;
 
             case Canvas.DOWN:
                 selection++;
                 if (selection >= 5)
                     selection -= 5;
-                I.Z();
+                I_2.Z();
                 break;
             case Canvas.FIRE:
                 // Cleared on every confirm, so any later visit to the curse flow starts as not
@@ -103,7 +103,7 @@ public class MainMenu extends F
     {
         notPainted = false;
 
-        g.setFont(Q.C);
+        g.setFont(GameCanvas.primaryFont);
 
         g.drawImage(game.title, 0, 0, Graphics.TOP | Graphics.LEFT);
 
@@ -112,7 +112,7 @@ public class MainMenu extends F
         for (int i = 0; i < 5; i++)
         {
             g.drawImage(game.nametag, originX, 24 + 18 * i - 3, Graphics.TOP | Graphics.HCENTER);
-            g.setFont(selection == i ? Q.B : Q.C);
+            g.setFont(selection == i ? GameCanvas.secondaryFont : GameCanvas.primaryFont);
 
             g.setColor(selection == i ? 0xff0000 : 0x000000);
 
