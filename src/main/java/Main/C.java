@@ -28,6 +28,7 @@ public class C
             int b;
             while ((b = in.read()) >= 0)
                 data.write(b);
+            in.close();
         }
         catch (IOException e)
         {

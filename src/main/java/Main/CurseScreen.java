@@ -27,9 +27,12 @@ public class CurseScreen extends F {
 		game = g;
 		InputStream istrm = getClass().getResourceAsStream("/curse.txt");
 		byte[] data=new byte[2000];
-		int dsz;
+		int dsz = 0;
 		try {
-			dsz = istrm.read(data, 0, 2000);
+			int n;
+			while (dsz < 2000 && (n = istrm.read(data, dsz, 2000 - dsz)) > 0)
+				dsz += n;
+			istrm.close();
 		} catch (IOException e) {
 			dsz=0;
 		}

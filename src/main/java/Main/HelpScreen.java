@@ -24,8 +24,12 @@ public class HelpScreen extends F {
 		InputStream istrm = getClass().getResourceAsStream("/helptext.txt");
 		byte[] data=new byte[_introtextsize];
 		try {
-			// One read call; the count it returns is used as the string length below.
-			introntracker = istrm.read(data, 0, _introtextsize);
+			// Reads until the file ends or the buffer is full; the count is the string length below.
+			int n;
+			while (introntracker < _introtextsize
+					&& (n = istrm.read(data, introntracker, _introtextsize - introntracker)) > 0)
+				introntracker += n;
+			istrm.close();
 		} catch (IOException e) {
 			introntracker=0;
 		}

@@ -36,6 +36,7 @@ public class S
             int b;
             while ((b = in.read()) >= 0)
                 data.write(b);
+            in.close();
             String s = new String(data.toByteArray(), "UTF-8");
             int start = 0;
             while (start < s.length())

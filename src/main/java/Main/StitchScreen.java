@@ -36,6 +36,7 @@ public class StitchScreen extends F {
 					// Past the end of the stream, read() gives -1, which counts as no spot.
 					_backFrame[i] = (byte) istrm.read();
 				}
+				istrm.close();
 			}
 		} catch (IOException ioe) {
 
