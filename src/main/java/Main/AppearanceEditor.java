@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class AppearanceEditor extends F
+public class AppearanceEditor extends GameScreen
 {
     Game game;
 
@@ -66,13 +66,13 @@ public class AppearanceEditor extends F
     // 0 = not yet build, 1 = built
     private int built;
 
-    public AppearanceEditor(Game pParent, I c)
+    public AppearanceEditor(Game pParent, ScreenCanvas c)
     {
         super(c);
         game = pParent;
     }
 
-    public final void I()
+    public final void enter()
     {
         int k;
 
@@ -142,10 +142,10 @@ public class AppearanceEditor extends F
                 legIds[game.v_legs / variants.length],
                 buildImage(2, game.v_legs));
 
-        I_2.I(" ", 19);
+        canvas.setCommands(" ", 19);
     }
 
-    public final void Z()
+    public final void leave()
     {
         legImages = null;
         bodyImages = null;
@@ -156,10 +156,10 @@ public class AppearanceEditor extends F
 	 * Runs the full setup and then releases the image arrays, leaving only the built Z objects in
 	 * Game. CurseEntry calls this once a curse is accepted.
 	 */
-	public final void B()
+	public final void rebuildImages()
 	{
-		I();
-		Z();
+		enter();
+		leave();
     }
 
     /**
@@ -197,16 +197,16 @@ public class AppearanceEditor extends F
     }
 
 
-    public final void I(int gameCode)
+    public final void keyPressed(int gameCode)
     {
         // Checked before getGameAction, so this code always goes back whatever action it maps to.
         if (gameCode == 2069)
         {
-            I_2.I(game.mn_gender);
+            canvas.show(game.mn_gender);
             return;
         }
 
-        int k = I_2.getGameAction(gameCode);
+        int k = canvas.getGameAction(gameCode);
         switch (k)
         {
             case Canvas.RIGHT:
@@ -314,12 +314,12 @@ public class AppearanceEditor extends F
                 break;
             case Canvas.FIRE:
                 // Confirms the look and moves on to game.mn_needles.
-                I_2.Z(game.mn_needles);
+                canvas.showAfterGc(game.mn_needles);
                 break;
         }
     }
 
-    public final void I(Graphics g)
+    public final void paint(Graphics g)
     {
         int mask = 0;
         // Bit 512 of the elapsed milliseconds flips every 512 ms. The active part is therefore

@@ -6,28 +6,28 @@ package Main;
 
 import javax.microedition.lcdui.Graphics;
 
-public class CreditsScreen extends F
+public class CreditsScreen extends GameScreen
 {
     private Game game;
 
-    public CreditsScreen(Game pParent, I c)
+    public CreditsScreen(Game pParent, ScreenCanvas c)
     {
         super(c);
         game = pParent;
     }
 
-    public final void I()
+    public final void enter()
     {
-        I_2.I(" ", " ");
+        canvas.setCommands(" ", " ");
     }
 
-    public final void I(int a)
+    public final void keyPressed(int a)
     {
         // Every key code, whatever its value, switches back to game.menu.
-        I_2.I(game.menu);
+        canvas.show(game.menu);
     }
 
-    public final void I(Graphics g)
+    public final void paint(Graphics g)
     {
         g.drawImage(game.title, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(0x000000);

@@ -10,7 +10,7 @@ package Main;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class CurseEntry extends F
+public class CurseEntry extends GameScreen
 {
     private Game game;
 
@@ -28,33 +28,33 @@ public class CurseEntry extends F
     private boolean finished;
     private boolean accepted;
 
-    public CurseEntry(Game pParent, I c)
+    public CurseEntry(Game pParent, ScreenCanvas c)
     {
         super(c);
         game = pParent;
         text = new char[33];
     }
 
-    public final void I()
+    public final void enter()
     {
         charCount = 0;
         text[0] = 0;
         accepted = false;
         finished = false;
-        I_2.I(20, 19);
+        canvas.setCommands(20, 19);
     }
 
     /**
      * Any call here renews the timestamp, which restarts the 500 ms multi-tap window.
      */
-    public final void Z(int a)
+    public final void keyReleased(int a)
     {
         lastKeyTime = System.currentTimeMillis();
     }
 
-    public final void I(int k)
+    public final void keyPressed(int k)
     {
-        int ka = I_2.getGameAction(k);
+        int ka = canvas.getGameAction(k);
 
         if (finished)
         {
@@ -62,19 +62,19 @@ public class CurseEntry extends F
             {
                 if (game.mn_deathani != null)
                 {
-                    I_2.I(game.mn_deathani);
+                    canvas.show(game.mn_deathani);
 
                 } else
-                    I_2.I(game.mn_deathscreen);
+                    canvas.show(game.mn_deathscreen);
             }
             else
-                I_2.I(game.menu);
+                canvas.show(game.menu);
             return;
         }
 
         if (k == 2069)
         {
-            I_2.I(game.menu);
+            canvas.show(game.menu);
             return;
         }
 
@@ -89,7 +89,7 @@ public class CurseEntry extends F
             accepted = S.I(game, game.curse);
             if (accepted)
             {
-                game.mn_clothes.B();
+                game.mn_clothes.rebuildImages();
             }
         }
 
@@ -136,11 +136,11 @@ public class CurseEntry extends F
             lastDigit = -1;
         }
 
-        I_2.Z();
+        canvas.requestRepaint();
         lastKeyTime = System.currentTimeMillis();
     }
 
-    public final void I(Graphics g)
+    public final void paint(Graphics g)
     {
 
         int i, j;
@@ -200,7 +200,7 @@ public class CurseEntry extends F
 
         j = 9;
         // Text box background
-        GameCanvas.I(g, j, 36, 110, 44, 0xffff92, 0);
+        GameCanvas.drawBox(g, j, 36, 110, 44, 0xffff92, 0);
 
         g.setColor(0xff0000);
         j += 4;

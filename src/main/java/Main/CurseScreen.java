@@ -6,7 +6,7 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class CurseScreen extends F {
+public class CurseScreen extends GameScreen {
 	private Game game;
 	private static final String[] _curseImages = { "/des_acid.png", "/des_fuel.png",
 		"/des_guillotine.png", "/des_nuke.png", "/des_shotgun.png" };
@@ -22,7 +22,7 @@ public class CurseScreen extends F {
 	private static final byte[] i_x = { 19, 0, 0, 10, 57 };
 	private static final byte[] i_y = { 21, 3, 0, 21, 51 };	
 
-	public CurseScreen(Game g, I i) {
+	public CurseScreen(Game g, ScreenCanvas i) {
 		super(i);
 		game = g;
 		InputStream istrm = getClass().getResourceAsStream("/curse.txt");
@@ -46,7 +46,7 @@ public class CurseScreen extends F {
 
 	}
 
-	public final void I() {
+	public final void enter() {
 		try {
 			_curDie = Image.createImage(_curseImages[game.deathani]);
 		} catch (IOException ioe) {
@@ -55,22 +55,22 @@ public class CurseScreen extends F {
 		// Keys are ignored for 2 s after entry.
 		_keyLockUntil=System.currentTimeMillis()+2000;
 		_expani=0;
-		I_2.I(" ", " ");
+		canvas.setCommands(" ", " ");
 
 	}
 
-	public final void Z() {
+	public final void leave() {
 		_curDie=null;
 	}
 
-	public final void I(int keyCode) {
+	public final void keyPressed(int keyCode) {
 		if (System.currentTimeMillis()<_keyLockUntil) return;
 		// With a curse already entered, any key returns to the menu. Otherwise _expani steps 0 to
 		// 1 (creates the curse and shows the text box), then 1 to 2 (shows the curse), then leaves
 		// on the next key.
 		if (game.curseentered)
 		{
-			I_2.I(game.menu);
+			canvas.show(game.menu);
 		} else
 		{
 			if (_expani== 0)
@@ -84,13 +84,13 @@ public class CurseScreen extends F {
 				if (_expani== 1) _expani=2;
 				else
 				{
-					I_2.I(game.menu);
+					canvas.show(game.menu);
 				}
 			}
 		}
 	}
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		// If the image failed to load nothing is drawn, not even the background.
 		if (_curDie==null) return;
 		game.DrawBackground(g, false, i_back[game.deathani], 0);
@@ -103,7 +103,7 @@ public class CurseScreen extends F {
 		if (_expani==1)
 		{
 			int boxY=26;
-			GameCanvas.I(g,2,boxY,124, 82, 0x00FFFF92, 0x00000000);
+			GameCanvas.drawBox(g,2,boxY,124, 82, 0x00FFFF92, 0x00000000);
 			g.setColor(0x00FF0000);
 			mb.I(g, 2+ 3, boxY+4, 0);			
 		}
@@ -114,7 +114,7 @@ public class CurseScreen extends F {
 			S.I(g, S.I[14], 64, 10, 0x00FFFF00, 0x00FF0000, g.HCENTER|g.TOP);					
 			
 			int boxY=40;
-			GameCanvas.I(g,9,boxY-4,110,44, 0x00FFFF92, 0x00000000);
+			GameCanvas.drawBox(g,9,boxY-4,110,44, 0x00FFFF92, 0x00000000);
 			g.setFont(GameCanvas.secondaryFont);
 			g.setColor(0x00FF0000);
 			g.drawString(S.I(game.curse,0,11), 64 , boxY+12-10, g.HCENTER|g.TOP);		

@@ -5,7 +5,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class DeathScreen extends F {
+public class DeathScreen extends GameScreen {
 	private Game game;
 	private static final String[] _deathTitles = { "/acid_a.png", "/fuel_a.png",
 			"/kopf_a.png", "/nuke_a.png", "/shot_a.png" };
@@ -14,13 +14,13 @@ public class DeathScreen extends F {
 	private int _expani;
 	private long _nextexpani;
 
-	public DeathScreen(Game g, I i) {
+	public DeathScreen(Game g, ScreenCanvas i) {
 		super(i);
 		game = g;
 
 	}
 
-	public final void I() {
+	public final void enter() {
 		try {
 			_frameBack = Image.createImage("/frame.png");
 			_curDie = Image.createImage(_deathTitles[game.deathani]);
@@ -31,19 +31,19 @@ public class DeathScreen extends F {
 		} catch (IOException ioe) {
 
 		}
-		I_2.I(" ", " ");
+		canvas.setCommands(" ", " ");
 
 	}
 
 	/**
-	 * Releases both images; I() loads them again on the next entry.
+	 * Releases both images; enter() loads them again on the next entry.
 	 */
-	public final void Z() {
+	public final void leave() {
 		_frameBack=null;
 		_curDie=null;
 	}
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		game.DrawBackground(g,false,7,7);
 		g.drawImage(_frameBack,64-_frameBack.getWidth()/2,64-_frameBack.getHeight()/2, Graphics.TOP|Graphics.LEFT);
 		int dw2,dh2;
@@ -57,13 +57,13 @@ public class DeathScreen extends F {
 		g.drawImage(_curDie,64-dw2/2-(_expani&1)*dw2,64-dh2/2-(_expani&2)*dh2/2, Graphics.TOP|Graphics.LEFT);
 	}
 
-	public final void C() {
+	public final void tick() {
 		if (System.currentTimeMillis()>_nextexpani)
 		{
 			_nextexpani=System.currentTimeMillis()+250;
 			_expani++;
 			// After four 250 ms steps the screen moves on by itself.
-			if (_expani>=4) I_2.I(game.mn_deathscreen);
+			if (_expani>=4) canvas.show(game.mn_deathscreen);
 		}
 
 	}

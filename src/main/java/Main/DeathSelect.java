@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-class DeathSelect extends F
+class DeathSelect extends GameScreen
 {
     private Image[] images;
 
     private int imageWidth, imageHeight;
     /**
-     * I() never resets this, so the previous choice stays selected on a later visit.
+     * enter() never resets this, so the previous choice stays selected on a later visit.
      */
     private int selection;
     private long lastInput;
@@ -24,13 +24,13 @@ class DeathSelect extends F
      */
     private final static byte[] nextSelection = {3, 4, 4, 0, 2};
 
-    public DeathSelect(Game parent, I c)
+    public DeathSelect(Game parent, ScreenCanvas c)
     {
         super(c);
         game = parent;
     }
 
-    public final void I()
+    public final void enter()
     {
         try
         {
@@ -48,23 +48,23 @@ class DeathSelect extends F
         catch (IOException e)
         {
         }
-        I_2.I(" ", 19);
+        canvas.setCommands(" ", 19);
     }
 
-	public final void Z()
+	public final void leave()
 	{
 		images = null;
 	}
 
-    public final void I(int k)
+    public final void keyPressed(int k)
     {
 
         if (k == 2069)
         {
-            I_2.I(game.mn_needles);
+            canvas.show(game.mn_needles);
             return;
         }
-        k = I_2.getGameAction(k);
+        k = canvas.getGameAction(k);
 
         switch (k)
         {
@@ -87,12 +87,12 @@ class DeathSelect extends F
                 break;
             case Canvas.FIRE:
                 game.deathani = selection;
-                I_2.I(game.mn_deathani);
+                canvas.show(game.mn_deathani);
                 break;
         }
     }
 
-    public final void I(Graphics g)
+    public final void paint(Graphics g)
     {
         int i;
         long t;

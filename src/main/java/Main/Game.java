@@ -17,7 +17,7 @@ import javax.microedition.midlet.MIDlet;
 public class Game extends MIDlet
 {
     private Display display;
-    public I canvas;
+    public ScreenCanvas canvas;
     private TitleScreen intro;
 
     public CurseEntry mn_curse;
@@ -26,7 +26,7 @@ public class Game extends MIDlet
     public AppearanceEditor mn_clothes;
     public StitchScreen mn_needles;
     public DeathSelect mn_death;
-    public F mn_deathani;
+    public GameScreen mn_deathani;
     public CurseScreen mn_deathscreen;
     public MainMenu menu;
     public CreditsScreen credits;
@@ -98,7 +98,7 @@ public class Game extends MIDlet
     public Game()
     {
         display = Display.getDisplay(this);
-        canvas = new I();
+        canvas = new ScreenCanvas();
         display.setCurrent(canvas);
         Runtime.getRuntime().freeMemory();
         first = true;
@@ -117,7 +117,7 @@ public class Game extends MIDlet
     {
         // The intro references are cleared before System.gc so that its resources can be reclaimed
         // before the screens load.
-        canvas.I = null;
+        canvas.screen = null;
         intro = null;
 
         System.gc();
@@ -145,7 +145,7 @@ public class Game extends MIDlet
 
         // The menu is shown only after the screens and images it leads to exist.
         menu = new MainMenu(this, canvas);
-        canvas.I(menu);
+        canvas.show(menu);
         soundp = new B();
         return true;
     }
@@ -164,7 +164,7 @@ public class Game extends MIDlet
             }
 
             intro = new TitleScreen(this, canvas);
-            canvas.I(intro);
+            canvas.show(intro);
         }
 
         first = false;

@@ -30,8 +30,8 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		String s2=" ";
 
 	public GameCanvas() {
-		// The start labels are single spaces, matching s1 and s2, so the first I(" ", " ") call
-		// changes nothing.
+		// The start labels are single spaces, matching s1 and s2, so the first
+		// setCommands(" ", " ") call changes nothing.
 		f1=new Command(" ",Command.SCREEN,1);
 		f2=new Command(" ",Command.BACK,1);
 		addCommand(f1);
@@ -40,14 +40,14 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		_portback = Image.createImage(getWidth(),getHeight());
 		timer=new Timer();
 	    // Runs at once and then every 50 ms.
-	    timer.schedule(new P(this), 0, 50);
+	    timer.schedule(new TickTask(this), 0, 50);
 		_previousFramePaintTime=0;
 		startTime=System.currentTimeMillis();
 		primaryFont=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
 		secondaryFont=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
 	}
 
-	public final void I(String a, String s)
+	public final void setCommands(String a, String s)
 	{
 		// The commands are only replaced when a label differs, so repeated calls with the same
 		// labels do not touch the command bar.
@@ -63,31 +63,31 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		}
 	}
 
-	public final void I(int a, String s)
+	public final void setCommands(int a, String s)
 	{
-		I(S.I[a],s);
+		setCommands(S.I[a],s);
 	}	
 	
-	public final void I(String a, int s)
+	public final void setCommands(String a, int s)
 	{
-		I(a,S.I[s]);
+		setCommands(a,S.I[s]);
 	}	
 
-	public final void I(int a,int s)
+	public final void setCommands(int a,int s)
 	{
-		I(S.I[a],S.I[s]);
+		setCommands(S.I[a],S.I[s]);
 	}
 
-	abstract void I(int keyCode);
+	abstract void keyDown(int keyCode);
 	
-    abstract void Z(int keyCode);
+    abstract void keyUp(int keyCode);
 
 	public final void keyPressed(int keyCode) {
-		I(keyCode);
+		keyDown(keyCode);
 	}
 	
 	public final void keyReleased(int keyCode) {
-		Z(keyCode);
+		keyUp(keyCode);
 	}
 	
 	// the soft commands are forwarded as the pseudo key codes 18193 and 2069
@@ -97,7 +97,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		if (c==f2) keyPressed(2069);
 	}
 		
-	public final void Z()
+	public final void requestRepaint()
 	{
 		// Asks for at most one repaint until paint() clears the flag. The flag is set first, as
 		// the paint may run and clear it before repaint() returns.
@@ -106,7 +106,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		if (!asked) repaint();
 	}
 	
-    abstract void I(Graphics g);
+    abstract void draw(Graphics g);
     
     
 	public final void paint(Graphics g1)
@@ -117,7 +117,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		// at once.
 		Graphics g=_portback.getGraphics();
 		g.setClip(0, 0,128,128);
-		I(g);
+		draw(g);
 			g1.drawImage(_portback, 0, 0, Graphics.LEFT | Graphics.TOP);
 		    Game.forceredraw=false;
 		} 
@@ -126,19 +126,20 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 			exc.printStackTrace();
 		}
 
-		// Cleared even when drawing throws, so later calls to Z() can still ask for a repaint.
+		// Cleared even when drawing throws, so later calls to requestRepaint() can still ask for a
+		// repaint.
 		_fRePaint=false;
 
 	}
 	
-    abstract void I();
+    abstract void update();
 
-	public final void C() {
+	public final void tick() {
 		 
 		try 
 		{
 			framePainttime=System.currentTimeMillis();
-			I();
+			update();
 			// Only updated when the screen's update did not throw.
 			_previousFramePaintTime=framePainttime;
 		} 
@@ -161,7 +162,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
     	}
     }
     
-    public static final void I(Graphics g,int x,int y,int bx, int by,int col0,int col1)
+    public static final void drawBox(Graphics g,int x,int y,int bx, int by,int col0,int col1)
 	{
 		g.setColor(col0);
 		g.fillRoundRect(x,y,bx,by,8,8);

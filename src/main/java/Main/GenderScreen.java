@@ -2,47 +2,47 @@ package Main;
 
 import javax.microedition.lcdui.Graphics;
 
-public class GenderScreen extends F {
+public class GenderScreen extends GameScreen {
 	private Game game;
 	int selected;
 
-	public GenderScreen(Game g, I i) {
+	public GenderScreen(Game g, ScreenCanvas i) {
 		super(i);
 		game = g;
 		selected=0;
 	}
 
-	public final void I() {
-		I_2.I(" ",19);
+	public final void enter() {
+		canvas.setCommands(" ",19);
 	}
 
 
-	public final void I(int keyCode) {
-		int ga = I_2.getGameAction(keyCode);
+	public final void keyPressed(int keyCode) {
+		int ga = canvas.getGameAction(keyCode);
 		// key code sent by the first soft command
-		if (keyCode == 18193) ga = I.FIRE;
+		if (keyCode == 18193) ga = ScreenCanvas.FIRE;
 		// key code sent by the back command
 		if (keyCode == 2069 )
 		{
 			// Back returns to name entry without storing the selection.
-			I_2.I(game.mn_name);
+			canvas.show(game.mn_name);
 			return;
 		}
 		switch (ga) {
-		case I.FIRE:
+		case ScreenCanvas.FIRE:
 			// gender is 0 or 1, the same value as the highlighted row.
 			game.gender=selected;
-			I_2.Z(game.mn_clothes);			
+			canvas.showAfterGc(game.mn_clothes);			
 			break;
-		case I.UP:
-		case I.DOWN:
+		case ScreenCanvas.UP:
+		case ScreenCanvas.DOWN:
 			// With two choices, up and down both just flip between 0 and 1.
 			selected=1-selected;
 			break;
 		}
 	}
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		g.setFont(GameCanvas.primaryFont);
 		game.DrawBackground(g, false, 0, 0);
 

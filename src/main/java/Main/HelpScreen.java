@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 
-public class HelpScreen extends F {
+public class HelpScreen extends GameScreen {
 	/**
 	 * At most this many bytes are taken from the file; any text past that is not shown.
 	 */
@@ -18,7 +18,7 @@ public class HelpScreen extends F {
 	private R mb;
 
 
-	public HelpScreen(Game g,I i) {
+	public HelpScreen(Game g,ScreenCanvas i) {
 		super(i);
 		game = g;
 		InputStream istrm = getClass().getResourceAsStream("/helptext.txt");
@@ -46,15 +46,15 @@ public class HelpScreen extends F {
 		int localhy = 108;
 		int localy = 6;
 		int localx = 2;
-		GameCanvas.I(g, localx, localy, 128 - 2 * localx, localhy, 0, 0x00FFFFFF);
+		GameCanvas.drawBox(g, localx, localy, 128 - 2 * localx, localhy, 0, 0x00FFFFFF);
 		mb.I(g, localx + 3, localy + 3, currentTextblock);
 		// The page number is shown one-based, e.g. block 2 of 5 reads "3/5".
-		I_2.I(19, ((currentTextblock + 1) + "/" + maxTextblocks));
+		canvas.setCommands(19, ((currentTextblock + 1) + "/" + maxTextblocks));
 
 	}
 
-	public final void I(int keyCode) {
-		int ga = I_2.getGameAction(keyCode);
+	public final void keyPressed(int keyCode) {
+		int ga = canvas.getGameAction(keyCode);
 		// Keys are dropped until the next paint clears the lock, so each page turn is drawn before
 		// another is taken.
 		if (leftright_lock)
@@ -62,35 +62,35 @@ public class HelpScreen extends F {
 
 		// 18193 and 2069 are the key codes sent by the two soft commands
 		if (keyCode == 18193 || keyCode == 2069)
-			ga = I.FIRE;
+			ga = ScreenCanvas.FIRE;
 		switch (ga) {
-		case I.LEFT:
-		case I.UP:
+		case ScreenCanvas.LEFT:
+		case ScreenCanvas.UP:
 			currentTextblock--;
 			if (currentTextblock < 0) {
 				// Stepping back from the first page wraps to the last.
 				currentTextblock = maxTextblocks - 1;
 			}
 			leftright_lock=true;
-			I_2.Z();
+			canvas.requestRepaint();
 			break;
-		case I.RIGHT:
-		case I.DOWN:
+		case ScreenCanvas.RIGHT:
+		case ScreenCanvas.DOWN:
 			currentTextblock++;
 			if (currentTextblock >= maxTextblocks) {
 				currentTextblock = 0;
 			}
 			leftright_lock=true;
-			I_2.Z();
+			canvas.requestRepaint();
 			break;
-		case I.FIRE:
-			I_2.I(game.menu);
+		case ScreenCanvas.FIRE:
+			canvas.show(game.menu);
 			break;
 		}
 
 	}
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		g.drawImage(game.title, 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setFont(GameCanvas.primaryFont);
 

@@ -10,7 +10,7 @@ package Main;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class MainMenu extends F
+public class MainMenu extends GameScreen
 {
     /**
      * Keeps key handling shut until painting has run once, so keys that arrive before the menu is
@@ -24,7 +24,7 @@ public class MainMenu extends F
     private static int selection;
     private static boolean loaded;
 
-    MainMenu(Game parent, I c)
+    MainMenu(Game parent, ScreenCanvas c)
     {
         super(c);
         originX = 64;
@@ -36,14 +36,14 @@ public class MainMenu extends F
         loaded = false;
     }
 
-    public final void I()
+    public final void enter()
     {
-        I_2.I(" ", " ");
+        canvas.setCommands(" ", " ");
     }
 
-    public final void I(int gameCode)
+    public final void keyPressed(int gameCode)
     {
-        int k = I_2.getGameAction(gameCode);
+        int k = canvas.getGameAction(gameCode);
 
         if (notPainted)
             return;
@@ -59,14 +59,14 @@ public class MainMenu extends F
                 selection--;
                 if (selection < 0)
                     selection += 5;
-                I_2.Z();
+                canvas.requestRepaint();
                 break;
 
             case Canvas.DOWN:
                 selection++;
                 if (selection >= 5)
                     selection -= 5;
-                I_2.Z();
+                canvas.requestRepaint();
                 break;
             case Canvas.FIRE:
                 // Cleared on every confirm, so any later visit to the curse flow starts as not
@@ -75,19 +75,19 @@ public class MainMenu extends F
                 switch (selection)
                 {
                     case 0:
-                        game.canvas.I(game.mn_name);
+                        game.canvas.show(game.mn_name);
                         break;
 
                     case 1:
-                        game.canvas.I(game.mn_curse);
+                        game.canvas.show(game.mn_curse);
                         break;
 
                     case 2:
-                        game.canvas.I(game.help);
+                        game.canvas.show(game.help);
                         break;
 
                     case 3:
-                        game.canvas.I(game.credits);
+                        game.canvas.show(game.credits);
                         break;
 
                     case 4:
@@ -99,7 +99,7 @@ public class MainMenu extends F
         }
     }
 
-    public final void I(Graphics g)
+    public final void paint(Graphics g)
     {
         notPainted = false;
 

@@ -2,31 +2,31 @@ package Main;
 
 import javax.microedition.lcdui.Graphics;
 
-public class NameScreen extends F {
+public class NameScreen extends GameScreen {
 	private Game game;
 	private int lastnumber, namelength;
 	private long _lastKeyPress;
 	private char mName[];
 	boolean _fBuggyBehaviour;
 
-	public NameScreen(Game g, I i) {
+	public NameScreen(Game g, ScreenCanvas i) {
 		super(i);
 		game = g;
 		namelength=0;
 		mName=new char[10];
 	}
 
-	public final void I() {
+	public final void enter() {
 		game.curseentered=false;
 		// An existing name is shown green and kept until the first editing key, which starts a new
 		// name from empty.
 		_fBuggyBehaviour=!game.victimname.equals("");
-		I_2.I(20,19);
+		canvas.setCommands(20,19);
 
 	}
 
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		game.DrawBackground(g, false, 0, 0);
 		g.drawImage(game.nametag,4,98,g.LEFT|g.TOP);
 		g.setFont(GameCanvas.secondaryFont);
@@ -49,24 +49,24 @@ public class NameScreen extends F {
 	}
 
 
-	public final void Z(int keyCode) {
+	public final void keyReleased(int keyCode) {
 			_lastKeyPress = System.currentTimeMillis();
 
 	}
 
-	public final void I(int keyCode) {
-		int ga = I_2.getGameAction(keyCode);
+	public final void keyPressed(int keyCode) {
+		int ga = canvas.getGameAction(keyCode);
 		// key code sent by the back command
 		if (keyCode == 2069 )
 		{
-			I_2.I(game.menu);
+			canvas.show(game.menu);
 			return;
 		}
 		// 18193 is the key code sent by the first soft command
-		if (ga== I.FIRE && (keyCode!= 18193) && !((keyCode>=48)&&(keyCode<=57)))
+		if (ga== ScreenCanvas.FIRE && (keyCode!= 18193) && !((keyCode>=48)&&(keyCode<=57)))
 		{
 			if (!_fBuggyBehaviour) game.victimname = new String(mName, 0, namelength);
-			I_2.I(game.mn_gender);
+			canvas.show(game.mn_gender);
 			return;
 		}
 		if (_fBuggyBehaviour)
@@ -97,14 +97,14 @@ public class NameScreen extends F {
 			}
 			lastnumber = num;
 		} else {
-			if (((keyCode == 18193) || (ga == I.LEFT))
+			if (((keyCode == 18193) || (ga == ScreenCanvas.LEFT))
 					&& (namelength != 0)) {
 				mName[--namelength] = 0;
 			}
 
 			lastnumber = -1;
 		}
-		I_2.Z();
+		canvas.requestRepaint();
 		_lastKeyPress = System.currentTimeMillis();
 
 	}

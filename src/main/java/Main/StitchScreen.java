@@ -6,7 +6,7 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class StitchScreen extends F {
+public class StitchScreen extends GameScreen {
 	private Game game;
 
 	private Image _hand;
@@ -18,12 +18,12 @@ public class StitchScreen extends F {
 	private int _stage;
 	private int _needle;
 
-	public StitchScreen(Game g, I i) {
+	public StitchScreen(Game g, ScreenCanvas i) {
 		super(i);
 		game = g;
 	}
 
-	public final void I() {
+	public final void enter() {
 		try {
 			_hand = Image.createImage("/hand.png");
 			// A 128x128 map with one byte per screen pixel. A positive byte marks a spot where a
@@ -45,17 +45,17 @@ public class StitchScreen extends F {
 		_posY = 64;
 		_needle = 0;
 		_stage = 0;
-		I_2.I(21,19);
+		canvas.setCommands(21,19);
 
 	}
 
-	public final void Z() {
+	public final void leave() {
 		_hand = null;
 		_backFrame = null;
 	}
 
-	public final void I(int keyCode) {
-		int ga = I_2.getGameAction(keyCode);
+	public final void keyPressed(int keyCode) {
+		int ga = canvas.getGameAction(keyCode);
 		// key code sent by the first soft command: remove the last needle
 		if (keyCode == 18193) {
 			if (_needle > 0) {
@@ -67,14 +67,14 @@ public class StitchScreen extends F {
 		} else {
 			// key code sent by the back command
 			if (keyCode == 2069){ 
-				I_2.Z(game.mn_clothes);
+				canvas.showAfterGc(game.mn_clothes);
 				return;
 			}
-			if (ga == I.FIRE) {
+			if (ga == ScreenCanvas.FIRE) {
 				int px = _posX - 64 + 64;
 				int py = _posY - 64 + 64;
 				if ((px >= 0) && (py >= 0)) {
-					// C() keeps _posX and _posY in 0..127, so the index stays within 0..16383.
+					// tick() keeps _posX and _posY in 0..127, so the index stays within 0..16383.
 					byte c = _backFrame[px + py * 128];
 					if (c > 0) {
 						_stage |= 1 << _needle;
@@ -84,7 +84,7 @@ public class StitchScreen extends F {
 				}
 				// The third placed needle moves on to the death screen.
 				if (_needle == 3) { // success!
-					I_2.Z(game.mn_death);
+					canvas.showAfterGc(game.mn_death);
 				}
 				return;
 			} else {
@@ -94,39 +94,39 @@ public class StitchScreen extends F {
 		}
 	}
 
-	public final void Z(int keyCode) {
-		// Releasing a key stops movement in C().
+	public final void keyReleased(int keyCode) {
+		// Releasing a key stops movement in tick().
 		_lastKey = -1;
 
 	}
 
-	public final void C() {
+	public final void tick() {
 		int delta = 1;
 		// A held direction moves 1 pixel per tick for the first six ticks, then 2.
 		if ((_keyReps++) > 5)
 			delta++;
 		switch (_lastKey) {
-		case I.UP:
+		case ScreenCanvas.UP:
 			if (_posY >= delta)
 				_posY -= delta;
 			break;
-		case I.DOWN:
+		case ScreenCanvas.DOWN:
 			// The limit keeps the position at or below 127 for either step size.
 			if (_posY < 128 - delta)
 				_posY += delta;
 			break;
-		case I.LEFT:
+		case ScreenCanvas.LEFT:
 			if (_posX >= delta)
 				_posX -= delta;
 			break;
-		case I.RIGHT:
+		case ScreenCanvas.RIGHT:
 			if (_posX < 128 - delta)
 				_posX += delta;
 			break;
 		}
 	}
 
-	public final void I(Graphics g) {
+	public final void paint(Graphics g) {
 		game.DrawBackground(g, true, 7 ,_stage);
 
 		g.drawImage(_hand, _posX, _posY, Graphics.BOTTOM | Graphics.LEFT);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class TitleScreen extends F {
+public class TitleScreen extends GameScreen {
 	private Game game;
 	private Image _bport;
 	private int _frame;
@@ -14,7 +14,7 @@ public class TitleScreen extends F {
 	int lastKeyCode;
     
 
-	public TitleScreen(Game g,I i) {
+	public TitleScreen(Game g,ScreenCanvas i) {
 		super(i);
 		game = g;
 		try {
@@ -26,8 +26,8 @@ public class TitleScreen extends F {
 	}
 
 
-	public final void I(Graphics g) {
-		// The animation counts paints, not time. C() asks for a repaint on each tick.
+	public final void paint(Graphics g) {
+		// The animation counts paints, not time. tick() asks for a repaint on each tick.
 		_frame++;
 		if (_frame<100)
 		{
@@ -54,24 +54,24 @@ public class TitleScreen extends F {
 
 	}
 
-	public final void I(int keyCode) {
+	public final void keyPressed(int keyCode) {
 		// Keys are ignored until the intro animation has finished.
 		if (_frame>100)
 		{
-			int ga = I_2.getGameAction(keyCode);
+			int ga = canvas.getGameAction(keyCode);
 			// key code sent by the first soft command
 			if (keyCode == 18193)
 			{
-				ga=I.FIRE;
+				ga=ScreenCanvas.FIRE;
 			}
 			lastKeyCode=keyCode;
-			if (ga == I.FIRE)
+			if (ga == ScreenCanvas.FIRE)
 				_showPrompt = true;
 		}
 	}
 
-	public final void C() {
-		I_2.Z();
+	public final void tick() {
+		canvas.requestRepaint();
 		if (_finished) game.EndTitle();
 
 	}

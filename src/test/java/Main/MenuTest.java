@@ -10,7 +10,7 @@ public class MenuTest extends Phone
     @Test
     public void startBuildsEveryScreenAndAResumeGoesOn() throws Exception
     {
-        F[] screens = {game.mn_curse, game.mn_name, game.mn_gender, game.mn_clothes,
+        GameScreen[] screens = {game.mn_curse, game.mn_name, game.mn_gender, game.mn_clothes,
                 game.mn_needles, game.mn_death, game.mn_deathani, game.mn_deathscreen,
                 game.credits, game.help};
         for (int i = 0; i < screens.length; i++)

@@ -30,7 +30,7 @@ public abstract class Phone
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT = 18193, BACK = 2069;
 
     static Game game;
-    static I canvas;
+    static ScreenCanvas canvas;
 
     interface Until
     {
@@ -55,20 +55,20 @@ public abstract class Phone
                 }
             });
             game = (Game) MIDletBridge.getCurrentMIDlet();
-            canvas = (I) Display.getDisplay(game).getCurrent();
+            canvas = (ScreenCanvas) Display.getDisplay(game).getCurrent();
             waitUntil("the title", new Until()
             {
                 public boolean met()
                 {
-                    return canvas.I instanceof TitleScreen;
+                    return canvas.screen instanceof TitleScreen;
                 }
             });
             // The title takes no key while it animates, then FIRE ends it.
             key(FIRE);
             Thread.sleep(1000);
-            assertTrue(canvas.I instanceof TitleScreen);
+            assertTrue(canvas.screen instanceof TitleScreen);
             long end = System.currentTimeMillis() + 15000;
-            while (game.menu == null || canvas.I != game.menu)
+            while (game.menu == null || canvas.screen != game.menu)
             {
                 assertTrue("the title never ended", System.currentTimeMillis() < end);
                 key(FIRE);
@@ -244,20 +244,20 @@ public abstract class Phone
         }
     }
 
-    static void waitFor(final F screen) throws InterruptedException
+    static void waitFor(final GameScreen screen) throws InterruptedException
     {
         waitUntil(String.valueOf(screen), new Until()
         {
             public boolean met()
             {
-                return canvas.I == screen;
+                return canvas.screen == screen;
             }
         });
     }
 
-    static void shows(F screen)
+    static void shows(GameScreen screen)
     {
-        assertSame(screen, canvas.I);
+        assertSame(screen, canvas.screen);
     }
 
     /**
@@ -266,7 +266,7 @@ public abstract class Phone
     static int[] frame()
     {
         Image im = Image.createImage(128, 128);
-        canvas.I.I(im.getGraphics());
+        canvas.screen.paint(im.getGraphics());
         int[] p = new int[128 * 128];
         im.getRGB(p, 0, 128, 0, 0, 128, 128);
         for (int i = 0; i < p.length; i++)

@@ -5,17 +5,17 @@ package Main;
 
 import java.util.TimerTask;
 
-class P extends TimerTask
+class TickTask extends TimerTask
 {
     private GameCanvas canvas;
 
-    P(GameCanvas c)
+    TickTask(GameCanvas c)
     {
         canvas = c;
     }
 
     public void run()
     {
-        canvas.C();
+        canvas.tick();
     }
 }
