@@ -1,9 +1,9 @@
 /*
  * Multi-tap text entry for the curse. Digit keys 2–9 add or cycle letters, LEFT or key 18193
- * deletes, and FIRE submits the text to S.I for acceptance. After a submission the next key leaves
- * the screen: to the death animation, or the death screen if there is none, when accepted, and to
- * the menu when rejected. text holds up to 31 entered characters plus the cursor, with unused
- * slots set to 0.
+ * deletes, and FIRE submits the text to Strings.applyCurse for acceptance. After a submission the
+ * next key leaves the screen: to the death animation, or the death screen if there is none, when
+ * accepted, and to the menu when rejected. text holds up to 31 entered characters plus the cursor,
+ * with unused slots set to 0.
  */
 package Main;
 
@@ -86,7 +86,7 @@ public class CurseEntry extends GameScreen
             System.err.println(game.curse);
             finished = true;
             // An accepted curse has mn_clothes rebuild the figure images for the final drawing.
-            accepted = S.I(game, game.curse);
+            accepted = Strings.applyCurse(game, game.curse);
             if (accepted)
             {
                 game.mn_clothes.rebuildImages();
@@ -155,7 +155,7 @@ public class CurseEntry extends GameScreen
                 g.setColor(0xff0000);
                 for (i = 0; i < 2; i++)
                 {
-                    S.I(g, S.I[10 + i],
+                    Strings.drawOutlined(g, Strings.table[10 + i],
                             64, 58 + 15 * i,
                             0xffff00,
                             0xff0000,
@@ -176,7 +176,7 @@ public class CurseEntry extends GameScreen
         g.setColor(0xff0000);
         for (i = 0; i < 2; i++)
         {
-            S.I(g, S.I[8 + i],
+            Strings.drawOutlined(g, Strings.table[8 + i],
                     64, 10 + 15 * i,
                     0xffff00,
                     0xff0000,

@@ -76,7 +76,7 @@ public class CurseScreen extends GameScreen {
 			if (_expani== 0)
 			{
 				_expani=1;
-				game.curse = S.Z(game);
+				game.curse = Strings.makeCurse(game);
 				System.err.println(game.curse);
 			}
 			else
@@ -111,15 +111,15 @@ public class CurseScreen extends GameScreen {
 		{
 			g.setFont(GameCanvas.secondaryFont);
 			g.setColor(0x00FF0000);
-			S.I(g, S.I[14], 64, 10, 0x00FFFF00, 0x00FF0000, g.HCENTER|g.TOP);					
+			Strings.drawOutlined(g, Strings.table[14], 64, 10, 0x00FFFF00, 0x00FF0000, g.HCENTER|g.TOP);					
 			
 			int boxY=40;
 			GameCanvas.drawBox(g,9,boxY-4,110,44, 0x00FFFF92, 0x00000000);
 			g.setFont(GameCanvas.secondaryFont);
 			g.setColor(0x00FF0000);
-			g.drawString(S.I(game.curse,0,11), 64 , boxY+12-10, g.HCENTER|g.TOP);		
-			g.drawString(S.I(game.curse,12,7), 64 , boxY+24-10, g.HCENTER|g.TOP);		
-			g.drawString(S.I(game.curse,20,10), 64 , boxY+36-10, g.HCENTER|g.TOP);		
+			g.drawString(Strings.part(game.curse,0,11), 64 , boxY+12-10, g.HCENTER|g.TOP);		
+			g.drawString(Strings.part(game.curse,12,7), 64 , boxY+24-10, g.HCENTER|g.TOP);		
+			g.drawString(Strings.part(game.curse,20,10), 64 , boxY+36-10, g.HCENTER|g.TOP);		
 		}
 	}
 

@@ -105,7 +105,7 @@ class DeathSelect extends GameScreen
         g.setColor(0xff0000);
         for (i = 0; i < 2; i++)
         {
-            S.I(g, S.I[12 + i],
+            Strings.drawOutlined(g, Strings.table[12 + i],
                     64, 10 + 15 * i,
                     0xffff00,
                     0xff0000,

@@ -104,7 +104,7 @@ public class Game extends MIDlet
         first = true;
         // Three needle slots, each an index into needlex/needley, all starting at 0.
         needles = new byte[3];
-        S.I(this);
+        Strings.load(this);
     }
 
     public final void Abort()

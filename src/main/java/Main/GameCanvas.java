@@ -65,17 +65,17 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 
 	public final void setCommands(int a, String s)
 	{
-		setCommands(S.I[a],s);
+		setCommands(Strings.table[a],s);
 	}	
 	
 	public final void setCommands(String a, int s)
 	{
-		setCommands(a,S.I[s]);
+		setCommands(a,Strings.table[s]);
 	}	
 
 	public final void setCommands(int a,int s)
 	{
-		setCommands(S.I[a],S.I[s]);
+		setCommands(Strings.table[a],Strings.table[s]);
 	}
 
 	abstract void keyDown(int keyCode);

@@ -54,7 +54,7 @@ public class GenderScreen extends GameScreen {
 
 		for (i=0; i<2;i++)
 		{
-			S.I(g, S.I[17+i], 64 , 10+15*i, 0x00FFFF00,0x00FF0000,g.HCENTER|g.TOP);					
+			Strings.drawOutlined(g, Strings.table[17+i], 64 , 10+15*i, 0x00FFFF00,0x00FF0000,g.HCENTER|g.TOP);					
 		}
 
 		g.drawImage(game.nametag, 64, 70, g.HCENTER|g.TOP);
@@ -65,18 +65,18 @@ public class GenderScreen extends GameScreen {
 		if (selected==0)
 		{
 			g.setColor(255, 0, 0);
-			g.drawString(S.I[15], 64, 73, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(Strings.table[15], 64, 73, Graphics.HCENTER | Graphics.TOP);
 			g.setColor(0, 0, 0);
 			g.setFont(GameCanvas.primaryFont);
-			g.drawString(S.I[16], 64, 98, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(Strings.table[16], 64, 98, Graphics.HCENTER | Graphics.TOP);
 		}
 		else
 		{
 			g.setColor(255, 0, 0);
-			g.drawString(S.I[16], 64, 98, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(Strings.table[16], 64, 98, Graphics.HCENTER | Graphics.TOP);
 			g.setColor(0, 0, 0);
 			g.setFont(GameCanvas.primaryFont);
-			g.drawString(S.I[15], 64, 73, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(Strings.table[15], 64, 73, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 

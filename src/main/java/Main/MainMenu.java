@@ -116,9 +116,9 @@ public class MainMenu extends GameScreen
 
             g.setColor(selection == i ? 0xff0000 : 0x000000);
 
-            // The labels are S.I[1] to S.I[5]. The selected label is drawn in Q.B and red, the
-            // others in Q.C and black.
-            g.drawString(S.I[1 + i],
+            // The labels are Strings.table[1] to Strings.table[5]. The selected label is drawn in the
+            // secondary font and red, the others in the primary font and black.
+            g.drawString(Strings.table[1 + i],
                     originX, 24 + 18 * i + 1 - 2, Graphics.TOP | Graphics.HCENTER);
         }
     }

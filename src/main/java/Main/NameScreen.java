@@ -33,7 +33,7 @@ public class NameScreen extends GameScreen {
 		int i;
 		for (i=0; i<2;i++)
 		{
-			S.I(g, S.I[6+i], 64 , 10+15*i, 0x00FFFF00,0x00FF0000,g.HCENTER|g.TOP);					
+			Strings.drawOutlined(g, Strings.table[6+i], 64 , 10+15*i, 0x00FFFF00,0x00FF0000,g.HCENTER|g.TOP);					
 		}
 		if (_fBuggyBehaviour)
 		{

@@ -39,7 +39,7 @@ public class CurseTest extends Phone
         assertNull(game.curse);
         Thread.sleep(2100);
         key(FIRE);
-        assertEquals(S.Z(game), game.curse);
+        assertEquals(Strings.makeCurse(game), game.curse);
         // The text box, then the code in a smaller one.
         assertEquals(0xffff92, pixel(4, 100));
         key(FIRE);
@@ -53,7 +53,7 @@ public class CurseTest extends Phone
     public void anEnteredCurseReplaysItsDoll() throws Exception
     {
         doll("ZOE ANN", 1, 7, 13, 20, 1, 8, 16, 3);
-        String curse = S.Z(game);
+        String curse = Strings.makeCurse(game);
         doll("", 0, 0, 0, 0, 0, 0, 0, 0);
         open(1);
         shows(game.mn_curse);
@@ -76,7 +76,7 @@ public class CurseTest extends Phone
     public void aMistypedCurseIsRefused() throws Exception
     {
         doll("", 0, 0, 0, 0, 0, 0, 0, 0);
-        String curse = S.Z(game);
+        String curse = Strings.makeCurse(game);
         doll("X", 1, 1, 1, 1, 1, 1, 1, 1);
         open(1);
         type((curse.charAt(0) == 'B' ? "C" : "B") + curse.substring(1), 600);
@@ -103,15 +103,15 @@ public class CurseTest extends Phone
     {
         String[] dolls = {"Z Y  XW V /117,17,23/16,0,16/4", "/00,0,0/0,0,0/0"};
         doll("Z Y  XW V ", 1, 17, 17, 23, 16, 0, 16, 4);
-        String highest = S.Z(game);
+        String highest = Strings.makeCurse(game);
         doll("", 0, 0, 0, 0, 0, 0, 0, 0);
-        String lowest = S.Z(game);
+        String lowest = Strings.makeCurse(game);
         String[] curses = {highest, lowest};
         for (int i = 0; i < 2; i++)
         {
             assertTrue(curses[i], curses[i].matches("[A-Z]{5} [A-Z]{5} [A-Z]{7} [A-Z]{7}"));
             doll("Q", 0, 5, 5, 5, 5, 5, 5, 2);
-            assertTrue(S.I(game, curses[i]));
+            assertTrue(Strings.applyCurse(game, curses[i]));
             assertEquals(dolls[i], doll());
         }
     }
@@ -120,21 +120,21 @@ public class CurseTest extends Phone
     public void onlyAWholeCurseIsTaken()
     {
         doll("ANNA", 1, 3, 4, 5, 6, 7, 8, 2);
-        String curse = S.Z(game);
+        String curse = Strings.makeCurse(game);
         doll("ANNA", 2, 3, 4, 5, 6, 7, 8, 2);
-        String outOfRange = S.Z(game);
+        String outOfRange = Strings.makeCurse(game);
         doll("X", 0, 1, 1, 1, 1, 1, 1, 1);
         String[] wrong = {"", curse.substring(0, curse.length() - 1), curse + "A",
                 curse.replace(' ', 'A'), outOfRange};
         for (int i = 0; i < wrong.length; i++)
-            assertFalse(wrong[i], S.I(game, wrong[i]));
+            assertFalse(wrong[i], Strings.applyCurse(game, wrong[i]));
         for (int i = 0; i < curse.length(); i++)
         {
             if (curse.charAt(i) == ' ')
                 continue;
             for (char c = 'A'; c <= 'Z'; c++)
                 if (c != curse.charAt(i))
-                    assertFalse(S.I(game, curse.substring(0, i) + c + curse.substring(i + 1)));
+                    assertFalse(Strings.applyCurse(game, curse.substring(0, i) + c + curse.substring(i + 1)));
         }
         assertEquals("X/01,1,1/1,1,1/1", doll());
     }

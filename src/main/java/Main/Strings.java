@@ -11,12 +11,12 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public class S
+public class Strings
 {
     /**
      * The game's texts, one a line of /strings.txt.
      */
-    public static String[] I;
+    public static String[] table;
 
     /**
      * How many values each number in the curse takes: gender, v_hair, v_body, v_legs, the three
@@ -26,7 +26,7 @@ public class S
 
     private final static long CHECK = 100000007;
 
-    static void I(Game game)
+    static void load(Game game)
     {
         Vector lines = new Vector();
         try
@@ -51,14 +51,14 @@ public class S
         catch (IOException e)
         {
         }
-        I = new String[lines.size()];
-        lines.copyInto(I);
+        table = new String[lines.size()];
+        lines.copyInto(table);
     }
 
     /**
      * Draws s in colour fill, outlined in colour outline.
      */
-    static void I(Graphics g, String s, int x, int y, int outline, int fill, int anchor)
+    static void drawOutlined(Graphics g, String s, int x, int y, int outline, int fill, int anchor)
     {
         g.setColor(outline);
         for (int i = -1; i <= 1; i++)
@@ -71,7 +71,7 @@ public class S
     /**
      * At most len characters of s from from on.
      */
-    static String I(String s, int from, int len)
+    static String part(String s, int from, int len)
     {
         if (s.length() <= from)
             return "";
@@ -81,18 +81,18 @@ public class S
     /**
      * The curse of the doll in game.
      */
-    static String Z(Game game)
+    static String makeCurse(Game game)
     {
         int[] v = {game.gender, game.v_hair, game.v_body, game.v_legs,
                 game.needles[0], game.needles[1], game.needles[2], game.deathani};
-        return Z(game.victimname, v);
+        return encode(game.victimname, v);
     }
 
     /**
-     * Takes a curse that Z makes: sets the doll in game from it and answers true. Anything else
+     * Takes a curse that makeCurse makes: sets the doll in game from it and answers true. Anything else
      * leaves game as it is and answers false.
      */
-    static boolean I(Game game, String curse)
+    static boolean applyCurse(Game game, String curse)
     {
         StringBuffer t = new StringBuffer();
         for (int i = 0; i < curse.length(); i++)
@@ -107,8 +107,8 @@ public class S
         }
         if (t.length() != 24)
             return false;
-        long n = Z(t, 0, 11);
-        long f = Z(t, 11, 7);
+        long n = readLetters(t, 0, 11);
+        long f = readLetters(t, 11, 7);
         int[] v = new int[ranges.length];
         for (int i = ranges.length - 1; i >= 0; i--)
         {
@@ -130,7 +130,7 @@ public class S
         String victim = new String(name, 0, len);
         // Only a curse that comes out again letter for letter holds values in range and a
         // matching check.
-        if (!Z(victim, v).equals(curse))
+        if (!encode(victim, v).equals(curse))
             return false;
         game.victimname = victim;
         game.gender = v[0];
@@ -143,7 +143,7 @@ public class S
         return true;
     }
 
-    private static String Z(String victim, int[] v)
+    private static String encode(String victim, int[] v)
     {
         // The name as ten base-28 digits: 0 past its end, 1 a space, 2.. the letters.
         long n = 0;
@@ -157,13 +157,13 @@ public class S
         for (int i = 0; i < ranges.length; i++)
             f = f * ranges[i] + v[i];
         char[] t = new char[24];
-        Z(t, 0, 11, n);
-        Z(t, 11, 7, f);
+        writeLetters(t, 0, 11, n);
+        writeLetters(t, 11, 7, f);
         // A changed letter always changes this sum, as CHECK is a prime.
         long h = 0;
         for (int i = 0; i < 18; i++)
             h = (h * 31 + t[i] - 'A') % CHECK;
-        Z(t, 18, 6, h);
+        writeLetters(t, 18, 6, h);
         StringBuffer s = new StringBuffer();
         for (int i = 0; i < 24; i++)
         {
@@ -177,7 +177,7 @@ public class S
     /**
      * Writes v as len letters, base 26, from t[at] on.
      */
-    private static void Z(char[] t, int at, int len, long v)
+    private static void writeLetters(char[] t, int at, int len, long v)
     {
         for (int i = at + len - 1; i >= at; i--)
         {
@@ -189,7 +189,7 @@ public class S
     /**
      * Reads len letters of t from at on as a number, base 26.
      */
-    private static long Z(StringBuffer t, int at, int len)
+    private static long readLetters(StringBuffer t, int at, int len)
     {
         long v = 0;
         for (int i = at; i < at + len; i++)
