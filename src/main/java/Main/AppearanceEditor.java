@@ -28,14 +28,14 @@ public class AppearanceEditor extends GameScreen
     private final static String femaleLegIds[] =
     {"01", "02", "05", "04"};
 
-    private C[] hairImages;
-    private C[] bodyImages;
-    private C[] legImages;
+    private PaletteImage[] hairImages;
+    private PaletteImage[] bodyImages;
+    private PaletteImage[] legImages;
 
     /**
      * Six rows of twelve values. buildImage picks a row by variant modulo the row count and passes
-     * it to C.I three values at a time. The row count also sets how many variants each base image
-     * offers.
+     * it to PaletteImage.setPaletteColor three values at a time. The row count also sets how many
+     * variants each base image offers.
      */
     private final static short variants[][] =
     {
@@ -90,10 +90,10 @@ public class AppearanceEditor extends GameScreen
             hairIds = femaleHairIds;
         }
 
-        hairImages = new C[k];
+        hairImages = new PaletteImage[k];
 
         k = bodyIds.length;
-        bodyImages = new C[k];
+        bodyImages = new PaletteImage[k];
 
         if (game.gender == 0)
         {
@@ -105,22 +105,22 @@ public class AppearanceEditor extends GameScreen
             k = femaleLegIds.length;
             legIds = femaleLegIds;
         }
-        legImages = new C[k];
+        legImages = new PaletteImage[k];
 
         for (int i = 0; i < hairIds.length; i++)
         {
             // The resource path is "/" + id + "0.png", so id "07" gives "/070.png".
-            hairImages[i] = new C(
+            hairImages[i] = new PaletteImage(
                     "/" + hairIds[i] + "0.png");
         }
         for (int i = 0; i < bodyIds.length; i++)
         {
-            bodyImages[i] = new C(
+            bodyImages[i] = new PaletteImage(
                     "/" + bodyIds[i] + "0.png");
         }
         for (int i = 0; i < legIds.length; i++)
         {
-            legImages[i] = new C(
+            legImages[i] = new PaletteImage(
                     "/" + legIds[i] + "0.png");
         }
         part = 0;
@@ -132,13 +132,13 @@ public class AppearanceEditor extends GameScreen
 
         // Each stored v_* must lie in 0..(images*6-1) for the current gender, or the id lookup
         // runs past the array. For example, v_hair 8 picks hairIds[1] (8/6) and row 2 (8%6).
-        game.i_hair = new Z(
+        game.i_hair = new DollPart(
                 hairIds[game.v_hair / variants.length],
                 buildImage(0, game.v_hair));
-        game.i_body = new Z(
+        game.i_body = new DollPart(
                 bodyIds[game.v_body / variants.length],
                 buildImage(1, game.v_body));
-        game.i_legs = new Z(
+        game.i_legs = new DollPart(
                 legIds[game.v_legs / variants.length],
                 buildImage(2, game.v_legs));
 
@@ -153,8 +153,8 @@ public class AppearanceEditor extends GameScreen
     }
 
 	/**
-	 * Runs the full setup and then releases the image arrays, leaving only the built Z objects in
-	 * Game. CurseEntry calls this once a curse is accepted.
+	 * Runs the full setup and then releases the image arrays, leaving only the built DollPart
+	 * objects in Game. CurseEntry calls this once a curse is accepted.
 	 */
 	public final void rebuildImages()
 	{
@@ -171,7 +171,7 @@ public class AppearanceEditor extends GameScreen
 
         short vars[] = variants[variant % variants.length];
 
-        C g;
+        PaletteImage g;
 
         if (type == 0)
         {
@@ -189,11 +189,12 @@ public class AppearanceEditor extends GameScreen
         // wrap negative (172 becomes -84).
         for (int i = 0; i < vars.length / 3; i++)
         {
-            g.I(i, (byte) vars[i * 3], (byte) vars[i * 3 + 1], (byte) vars[i * 3 + 2]);
+            g.setPaletteColor(i, (byte) vars[i * 3], (byte) vars[i * 3 + 1],
+                    (byte) vars[i * 3 + 2]);
         }
         built = 1;
 
-        return g.I();
+        return g.createImage();
     }
 
 
@@ -239,7 +240,7 @@ public class AppearanceEditor extends GameScreen
                         // Dropping the old reference first lets the old image be collected while
                         // the new one is built.
                         game.i_hair = null;
-                        game.i_hair = new Z(
+                        game.i_hair = new DollPart(
                                 hairIds[game.v_hair / variants.length],
                                 buildImage(0, game.v_hair));
                         break;
@@ -251,7 +252,7 @@ public class AppearanceEditor extends GameScreen
                             game.v_body = bodyImages.length * variants.length - 1;
                         }
                         game.i_body = null;
-                        game.i_body = new Z(
+                        game.i_body = new DollPart(
                                 bodyIds[game.v_body / variants.length],
                                 buildImage(1, game.v_body));
                         break;
@@ -263,7 +264,7 @@ public class AppearanceEditor extends GameScreen
                             game.v_legs = legImages.length * variants.length - 1;
                         }
                         game.i_legs = null;
-                        game.i_legs = new Z(
+                        game.i_legs = new DollPart(
                                 legIds[game.v_legs / variants.length],
                                 buildImage(2, game.v_legs));
                         break;
@@ -282,7 +283,7 @@ public class AppearanceEditor extends GameScreen
                             game.v_hair = 0;
                         }
                         game.i_hair = null;
-                        game.i_hair = new Z(
+                        game.i_hair = new DollPart(
                                 hairIds[game.v_hair / variants.length],
                                 buildImage(0, game.v_hair));
                         break;
@@ -294,7 +295,7 @@ public class AppearanceEditor extends GameScreen
                             game.v_body = 0;
                         }
                         game.i_body = null;
-                        game.i_body = new Z(
+                        game.i_body = new DollPart(
                                 bodyIds[game.v_body / variants.length],
                                 buildImage(1, game.v_body));
                         break;
@@ -306,7 +307,7 @@ public class AppearanceEditor extends GameScreen
                             game.v_legs = 0;
                         }
                         game.i_legs = null;
-                        game.i_legs = new Z(
+                        game.i_legs = new DollPart(
                                 legIds[game.v_legs / variants.length],
                                 buildImage(2, game.v_legs));
                         break;

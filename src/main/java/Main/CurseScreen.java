@@ -13,7 +13,7 @@ public class CurseScreen extends GameScreen {
 	private Image _curDie;
 	private int _expani;
 	private long _keyLockUntil;
-	private R mb;
+	private MessageBox mb;
 	/**
 	 * Indexed by game.deathani in the same order as _curseImages, so all these tables need five
 	 * entries.
@@ -41,7 +41,7 @@ public class CurseScreen extends GameScreen {
 		
 
 
-		mb =new R(s, 120, 128,13,
+		mb =new MessageBox(s, 120, 128,13,
 				 GameCanvas.primaryFont);
 
 	}
@@ -98,14 +98,14 @@ public class CurseScreen extends GameScreen {
 		// Only the guillotine death, index 2, adds the hair overlay.
 		if (game.deathani == 2) 
 			{//guillotine
-			game.i_hair.I(g, 0, 64, 49);
+			game.i_hair.draw(g, 0, 64, 49);
 			}
 		if (_expani==1)
 		{
 			int boxY=26;
 			GameCanvas.drawBox(g,2,boxY,124, 82, 0x00FFFF92, 0x00000000);
 			g.setColor(0x00FF0000);
-			mb.I(g, 2+ 3, boxY+4, 0);			
+			mb.drawPage(g, 2+ 3, boxY+4, 0);			
 		}
 		if (_expani==2)
 		{

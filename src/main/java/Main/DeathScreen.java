@@ -27,7 +27,7 @@ public class DeathScreen extends GameScreen {
 			// The first frame change comes 250 ms after entry.
 			_nextexpani = System.currentTimeMillis()+250;
 			_expani=0;
-			game.soundp.I(game.deathani);
+			game.soundp.play(game.deathani);
 		} catch (IOException ioe) {
 
 		}

@@ -31,7 +31,7 @@ public class Game extends MIDlet
     public MainMenu menu;
     public CreditsScreen credits;
     public HelpScreen help;
-    public B soundp;
+    public SoundPlayer soundp;
     public Image title;
     public Image nametag;
     public Image needle;
@@ -69,13 +69,13 @@ public class Game extends MIDlet
     // image groups for DrawBackground()
 
     // current hair image
-    public Z i_hair;
+    public DollPart i_hair;
 
     // current top image
-    public Z i_body;
+    public DollPart i_body;
 
     // current legs image
-    public Z i_legs;
+    public DollPart i_legs;
 
     // current hair variant index
     public int v_hair;
@@ -146,7 +146,7 @@ public class Game extends MIDlet
         // The menu is shown only after the screens and images it leads to exist.
         menu = new MainMenu(this, canvas);
         canvas.show(menu);
-        soundp = new B();
+        soundp = new SoundPlayer();
         return true;
     }
 
@@ -199,15 +199,15 @@ public class Game extends MIDlet
 
         if ((imagemask & 1) != 0)
         {
-            i_hair.I(g, FACEX, 64, 64);
+            i_hair.draw(g, FACEX, 64, 64);
         }
         if ((imagemask & 2) != 0)
         {
-            i_body.I(g, BODYX, 64, 64);
+            i_body.draw(g, BODYX, 64, 64);
         }
         if ((imagemask & 4) != 0)
         {
-            i_legs.I(g, BODYX, 64, 64);
+            i_legs.draw(g, BODYX, 64, 64);
         }
         // Highlight bits 0–2 select needle slots, and each needle's bottom-left corner sits on its
         // point; needles[0]=4 puts it at (35,35).

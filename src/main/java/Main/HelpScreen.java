@@ -15,7 +15,7 @@ public class HelpScreen extends GameScreen {
 	private static int currentTextblock = 0;
 	private static int maxTextblocks = 0;
 	private static boolean leftright_lock=false;
-	private R mb;
+	private MessageBox mb;
 
 
 	public HelpScreen(Game g,ScreenCanvas i) {
@@ -35,8 +35,8 @@ public class HelpScreen extends GameScreen {
 		}
 		String str=new String(data,0,introntracker);
 		
-		mb = new R(str, 120, 107,13, GameCanvas.primaryFont);		
-		maxTextblocks = mb.I();
+		mb = new MessageBox(str, 120, 107,13, GameCanvas.primaryFont);		
+		maxTextblocks = mb.pageCount();
 		currentTextblock = 0;
 
 	}
@@ -47,7 +47,7 @@ public class HelpScreen extends GameScreen {
 		int localy = 6;
 		int localx = 2;
 		GameCanvas.drawBox(g, localx, localy, 128 - 2 * localx, localhy, 0, 0x00FFFFFF);
-		mb.I(g, localx + 3, localy + 3, currentTextblock);
+		mb.drawPage(g, localx + 3, localy + 3, currentTextblock);
 		// The page number is shown one-based, e.g. block 2 of 5 reads "3/5".
 		canvas.setCommands(19, ((currentTextblock + 1) + "/" + maxTextblocks));
 

@@ -89,8 +89,8 @@ public class Strings
     }
 
     /**
-     * Takes a curse that makeCurse makes: sets the doll in game from it and answers true. Anything else
-     * leaves game as it is and answers false.
+     * Takes a curse that makeCurse makes: sets the doll in game from it and answers true. Anything
+     * else leaves game as it is and answers false.
      */
     static boolean applyCurse(Game game, String curse)
     {

@@ -134,7 +134,8 @@ public class CurseTest extends Phone
                 continue;
             for (char c = 'A'; c <= 'Z'; c++)
                 if (c != curse.charAt(i))
-                    assertFalse(Strings.applyCurse(game, curse.substring(0, i) + c + curse.substring(i + 1)));
+                    assertFalse(Strings.applyCurse(game,
+                            curse.substring(0, i) + c + curse.substring(i + 1)));
         }
         assertEquals("X/01,1,1/1,1,1/1", doll());
     }

@@ -49,11 +49,11 @@ public class DollTest extends Phone
     @Test
     public void recolouringReachesThePixels()
     {
-        C c = new C("/070.png");
-        c.I(0, (byte) 200, (byte) 10, (byte) 30);
-        Image a = c.I();
-        c.I(0, (byte) 1, (byte) 2, (byte) 3);
-        Image b = c.I();
+        PaletteImage c = new PaletteImage("/070.png");
+        c.setPaletteColor(0, (byte) 200, (byte) 10, (byte) 30);
+        Image a = c.createImage();
+        c.setPaletteColor(0, (byte) 1, (byte) 2, (byte) 3);
+        Image b = c.createImage();
         int[] p = new int[1];
         a.getRGB(p, 0, 1, 60, 10, 1, 1);
         assertEquals(0xffc80a1e, p[0]);

@@ -63,16 +63,17 @@ public class HelpTest extends Phone
     {
         Font font = GameCanvas.primaryFont;
         // A newline breaks, and pages hold height / lineHeight lines.
-        assertEquals(2, new R("A\nB", 200, 13, 13, font).I());
-        assertEquals(2, new R("A\nB\nC", 200, 26, 13, font).I());
-        assertEquals(1, new R("A B C", 200, 26, 13, font).I());
-        R r = new R("one two three four five six seven eight nine ten eleven", 60, 1300, 13, font);
+        assertEquals(2, new MessageBox("A\nB", 200, 13, 13, font).pageCount());
+        assertEquals(2, new MessageBox("A\nB\nC", 200, 26, 13, font).pageCount());
+        assertEquals(1, new MessageBox("A B C", 200, 26, 13, font).pageCount());
+        MessageBox r = new MessageBox("one two three four five six seven eight nine ten eleven", 60,
+                1300, 13, font);
         Image im = Image.createImage(200, 200);
         Graphics g = im.getGraphics();
         g.setColor(0xffffff);
         g.fillRect(0, 0, 200, 200);
         g.setColor(0);
-        r.I(g, 0, 0, 0);
+        r.drawPage(g, 0, 0, 0);
         int[] p = new int[200 * 200];
         im.getRGB(p, 0, 200, 0, 0, 200, 200);
         int lines = 0;

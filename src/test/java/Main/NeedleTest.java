@@ -77,13 +77,13 @@ public class NeedleTest extends Phone
     public void theDeathPlaysOut() throws Exception
     {
         final int[] asked = {-1};
-        B sound = game.soundp;
-        game.soundp = new B()
+        SoundPlayer sound = game.soundp;
+        game.soundp = new SoundPlayer()
         {
-            public void I(int d)
+            public void play(int d)
             {
                 asked[0] = d;
-                super.I(d);
+                super.play(d);
             }
         };
         toDeaths();

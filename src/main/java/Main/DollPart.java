@@ -6,12 +6,12 @@ package Main;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class Z
+public class DollPart
 {
     String id;
     Image image;
 
-    public Z(String id, Image image)
+    public DollPart(String id, Image image)
     {
         this.id = id;
         this.image = image;
@@ -20,7 +20,7 @@ public class Z
     /**
      * Draws the image centred at (x + cx, cy).
      */
-    public void I(Graphics g, int x, int cx, int cy)
+    public void draw(Graphics g, int x, int cx, int cy)
     {
         g.drawImage(image, x + cx, cy, Graphics.HCENTER | Graphics.VCENTER);
     }

@@ -6,14 +6,14 @@ package Main;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-public class B
+public class SoundPlayer
 {
     private Player player;
 
     /**
      * Plays the sound of that death.
      */
-    public void I(int death)
+    public void play(int death)
     {
         if (!Game.sound)
             return;

@@ -9,14 +9,14 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-public class R
+public class MessageBox
 {
     private Vector lines = new Vector();
     private int pageLines;
     private int lineHeight;
     private Font font;
 
-    public R(String text, int width, int height, int lineHeight, Font font)
+    public MessageBox(String text, int width, int height, int lineHeight, Font font)
     {
         this.lineHeight = lineHeight;
         this.font = font;
@@ -52,7 +52,7 @@ public class R
     /**
      * The number of pages.
      */
-    public int I()
+    public int pageCount()
     {
         return (lines.size() + pageLines - 1) / pageLines;
     }
@@ -60,7 +60,7 @@ public class R
     /**
      * Draws the lines of that page, the first at (x, y).
      */
-    public void I(Graphics g, int x, int y, int page)
+    public void drawPage(Graphics g, int x, int y, int page)
     {
         g.setFont(font);
         for (int i = 0; i < pageLines && page * pageLines + i < lines.size(); i++)

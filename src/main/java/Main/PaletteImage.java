@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
 
-public class C
+public class PaletteImage
 {
     private byte[] png;
 
@@ -19,7 +19,7 @@ public class C
     private int palette;
     private int paletteLength;
 
-    public C(String name)
+    public PaletteImage(String name)
     {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         try
@@ -50,7 +50,7 @@ public class C
     /**
      * Sets palette entry i to that colour.
      */
-    public void I(int i, byte r, byte g, byte b)
+    public void setPaletteColor(int i, byte r, byte g, byte b)
     {
         png[palette + i * 3] = r;
         png[palette + i * 3 + 1] = g;
@@ -60,7 +60,7 @@ public class C
     /**
      * A new image with the palette as it stands.
      */
-    public Image I()
+    public Image createImage()
     {
         // The CRC-32 of the chunk's type and data, which follows the data.
         int crc = -1;
