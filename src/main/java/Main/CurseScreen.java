@@ -94,7 +94,7 @@ public class CurseScreen extends GameScreen {
 		// If the image failed to load nothing is drawn, not even the background.
 		if (_curDie==null) return;
 		game.DrawBackground(g, false, i_back[game.deathani], 0);
-		g.drawImage(_curDie, 0+i_x[game.deathani], 0+i_y[game.deathani], Graphics.TOP | Graphics.LEFT);
+		g.drawImage(_curDie, i_x[game.deathani], i_y[game.deathani], Graphics.TOP | Graphics.LEFT);
 		// Only the guillotine death, index 2, adds the hair overlay.
 		if (game.deathani == 2) 
 			{//guillotine

@@ -1,7 +1,7 @@
 /*
  * MIDlet that owns the canvas and every screen object, and draws the figure picture the screens
  * share. The constructor shows the canvas. The first startApp loads the title image and shows
- * intro U, and EndTitle later drops the intro, builds all screens, replaces title with the
+ * the intro, and EndTitle later drops the intro, builds all screens, replaces title with the
  * background image and shows the main menu. Screens switch to each other through the public fields
  * and share state such as gender, v_*, needles, curse and victimname.
  */

@@ -168,7 +168,7 @@ public abstract class GameCanvas extends Canvas implements CommandListener {
 		g.fillRoundRect(x,y,bx,by,8,8);
 		g.setColor(col1);
 		// The outline in col1 is drawn over the fill in col0 at the same size.
-		g.drawRoundRect(x,y,bx+0,by+0,8,8);
+		g.drawRoundRect(x,y,bx,by,8,8);
 	}
 
 }

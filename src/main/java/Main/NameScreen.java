@@ -7,7 +7,7 @@ public class NameScreen extends GameScreen {
 	private int lastnumber, namelength;
 	private long _lastKeyPress;
 	private char mName[];
-	boolean _fBuggyBehaviour;
+	boolean _fKeepOldName;
 
 	public NameScreen(Game g, ScreenCanvas i) {
 		super(i);
@@ -20,7 +20,7 @@ public class NameScreen extends GameScreen {
 		game.curseentered=false;
 		// An existing name is shown green and kept until the first editing key, which starts a new
 		// name from empty.
-		_fBuggyBehaviour=!game.victimname.equals("");
+		_fKeepOldName=!game.victimname.equals("");
 		canvas.setCommands(20,19);
 
 	}
@@ -35,7 +35,7 @@ public class NameScreen extends GameScreen {
 		{
 			Strings.drawOutlined(g, Strings.table[6+i], 64 , 10+15*i, 0x00FFFF00,0x00FF0000,g.HCENTER|g.TOP);					
 		}
-		if (_fBuggyBehaviour)
+		if (_fKeepOldName)
 		{
 			g.setColor(0,255,0);
 			g.drawString(game.victimname, 19, 100, Graphics.LEFT | Graphics.TOP);
@@ -65,13 +65,13 @@ public class NameScreen extends GameScreen {
 		// 18193 is the key code sent by the first soft command
 		if (ga== ScreenCanvas.FIRE && (keyCode!= 18193) && !((keyCode>=48)&&(keyCode<=57)))
 		{
-			if (!_fBuggyBehaviour) game.victimname = new String(mName, 0, namelength);
+			if (!_fKeepOldName) game.victimname = new String(mName, 0, namelength);
 			canvas.show(game.mn_gender);
 			return;
 		}
-		if (_fBuggyBehaviour)
+		if (_fKeepOldName)
 		{
-			_fBuggyBehaviour=false;
+			_fKeepOldName=false;
 			namelength=0;
 		}
 		
@@ -85,8 +85,7 @@ public class NameScreen extends GameScreen {
 			{
 				// Indexed by letter minus 'A', this gives the next letter on the same key, e.g.
 				// 'C' back to 'A' and 'S' back to 'P'.
-				String dd = "BCAEFDHIGKLJNOMQRSPUVTXYZW";
-				mName[namelength - 1] = dd.charAt(mName[namelength - 1] - 'A');
+				mName[namelength - 1] = "BCAEFDHIGKLJNOMQRSPUVTXYZW".charAt(mName[namelength - 1] - 'A');
 			} else {
 				if (namelength < 10) {
 					// Keys 0 and 1 give a space and 2..9 give the first letter of their group. A

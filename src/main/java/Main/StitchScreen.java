@@ -32,7 +32,7 @@ public class StitchScreen extends GameScreen {
 			InputStream istrm = getClass()
 					.getResourceAsStream("/hot.bin");
 			if (istrm != null) {
-				for (int i = 0; i < 16384; i++) {
+				for (int i = 0; i < _backFrame.length; i++) {
 					// Past the end of the stream, read() gives -1, which counts as no spot.
 					_backFrame[i] = (byte) istrm.read();
 				}
@@ -71,11 +71,9 @@ public class StitchScreen extends GameScreen {
 				return;
 			}
 			if (ga == ScreenCanvas.FIRE) {
-				int px = _posX - 64 + 64;
-				int py = _posY - 64 + 64;
-				if ((px >= 0) && (py >= 0)) {
+				if ((_posX >= 0) && (_posY >= 0)) {
 					// tick() keeps _posX and _posY in 0..127, so the index stays within 0..16383.
-					byte c = _backFrame[px + py * 128];
+					byte c = _backFrame[_posX + _posY * 128];
 					if (c > 0) {
 						_stage |= 1 << _needle;
 						game.needles[_needle] = c;

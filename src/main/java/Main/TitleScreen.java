@@ -46,8 +46,7 @@ public class TitleScreen extends GameScreen {
 		
 		if (_showPrompt) {
 			g.setFont(GameCanvas.secondaryFont);
-			int yy=108;
-			Strings.drawOutlined(g,Strings.table[0],64,yy,0,0xffffff, g.HCENTER|g.TOP);	
+			Strings.drawOutlined(g,Strings.table[0],64,108,0,0xffffff, g.HCENTER|g.TOP);	
 			// The title ends only after the prompt has been drawn once.
 			_finished=true;
 			}
